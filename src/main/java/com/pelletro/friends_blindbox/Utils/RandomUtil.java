@@ -25,8 +25,8 @@ public class RandomUtil {
     public static int getRandomNum(int s1, int num) {
 
         Random random = new Random();
-         // Random.nextInt throws IllegalArgumentException unless num is greater than zero.
-         return random.nextInt(num) % (num - s1 + 1) + s1;
+         // Both ends are included; Random.nextInt throws IllegalArgumentException unless num >= s1.
+         return random.nextInt(num - s1 + 1) + s1;
 
     }
 }

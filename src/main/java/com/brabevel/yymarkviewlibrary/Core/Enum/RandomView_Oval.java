@@ -1,0 +1,16 @@
+package com.brabevel.yymarkviewlibrary.Core.Enum;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import com.brabevel.yymarkviewlibrary.Core.Bean.DrawDataBean;
+
+//椭圆，内切于框
+public class RandomView_Oval extends BaseRectDraw {
+
+    @Override
+    protected void drawShape(Canvas canvas, DrawDataBean bean, RectF rectF, Paint paint) {
+        canvas.drawOval(rectF, paint);
+    }
+}
