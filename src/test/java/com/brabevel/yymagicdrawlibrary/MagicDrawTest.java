@@ -1,5 +1,7 @@
 package com.brabevel.yymagicdrawlibrary;
 
+import static com.pelletro.friends_blindbox.AppTestUtil.pickColour;
+import static com.pelletro.friends_blindbox.AppTestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -7,14 +9,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -32,26 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MagicDrawTest {
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static ActivityController<MaicDrawActivity> open() {
         return Robolectric.buildActivity(MaicDrawActivity.class).setup();
@@ -70,17 +58,6 @@ public class MagicDrawTest {
     private static int at(Bitmap b, int r, int degrees) {
         double a = Math.toRadians(degrees);
         return b.getPixel((int) Math.round(b.getWidth() / 2.0 + r * Math.sin(a)), (int) Math.round(b.getHeight() / 2.0 - r * Math.cos(a)));
-    }
-
-    private static void pick(String name) {
-        ListView list = ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (list.getAdapter().getItem(i).toString().startsWith(name)) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
-                return;
-            }
-        }
-        throw new AssertionError(name);
     }
 
     @Test
@@ -144,9 +121,9 @@ public class MagicDrawTest {
         ((SeekBar) draw.findViewById(R.id.id_seekbar_num)).setProgress(3);
         ((SeekBar) draw.findViewById(R.id.id_seekbar_line)).setProgress(20);
         draw.findViewById(R.id.bt_line_color).performClick();
-        pick("绿色");
+        pickColour("绿色");
         draw.findViewById(R.id.bt_fill_color).performClick();
-        pick("黑色");
+        pickColour("黑色");
         first.pause().stop().destroy();
 
         draw = open().get();

@@ -1,5 +1,8 @@
 package com.brabevel.yymarkviewlibrary.SDK;
 
+import static com.pelletro.friends_blindbox.AppTestUtil.pick;
+import static com.pelletro.friends_blindbox.AppTestUtil.pickColour;
+import static com.pelletro.friends_blindbox.AppTestUtil.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,7 +23,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.PopupMenu;
 import android.widget.SeekBar;
 
@@ -30,6 +32,7 @@ import com.brabevel.yymarkviewlibrary.Core.Bean.DrawDataBean;
 import com.brabevel.yymarkviewlibrary.Core.Enum.DrawEnum;
 import com.brabevel.yymarkviewlibrary.Core.MyDrawViewPlus;
 import com.brabevel.yymarkviewlibrary.R;
+import com.pelletro.friends_blindbox.AppTestUtil;
 import com.pelletro.friends_blindbox.Friends_blindBoxApplication;
 import com.pelletro.friends_blindbox.MainActivity;
 
@@ -43,7 +46,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -59,8 +61,7 @@ public class YYActivityMarkTest {
     public void homeOpensAColourPageAndSavesTheMarks() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         homePopup(main, "纯色页面");
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(picker).clickOnItem(indexOf(picker.getListView().getAdapter(), "蓝色"));
+        pickColour("蓝色");
         YYActivityMark mark = started(main);
         MyDrawViewPlus view = mark.findViewById(R.id.id_my_view);
         assertEquals(Friends_blindBoxApplication.mWidth, view.getWidth());
@@ -70,11 +71,7 @@ public class YYActivityMarkTest {
         assertTrue(mark.isFinishing());
 
         File dir = new File(main.getFilesDir(), "boximgs");
-        for (int i = 0; i < 100 && !"保存成功！".equals(ShadowToast.getTextOfLatestToast()); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-        assertEquals("保存成功！", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()));
         Bitmap saved = BitmapFactory.decodeFile(dir.listFiles()[0].getPath());
         assertEquals(Color.RED, saved.getPixel(120, 100));
         assertEquals(BLUE, saved.getPixel(120, 300));
@@ -85,8 +82,7 @@ public class YYActivityMarkTest {
         File picture = picture();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         homePopup(main, "选择图片");
-        pickFirstPicture();
-        shadowOf(Looper.getMainLooper()).idle();
+        pick(picture);
         YYActivityMark mark = started(main);
         MyDrawViewPlus view = mark.findViewById(R.id.id_my_view);
         assertEquals(Friends_blindBoxApplication.mWidth, view.getWidth());
@@ -238,8 +234,7 @@ public class YYActivityMarkTest {
         MyDrawViewPlus view = mark.findViewById(R.id.id_my_view);
 
         mark.findViewById(R.id.id_color).performClick();
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(picker).clickOnItem(indexOf(picker.getListView().getAdapter(), "蓝色"));
+        pickColour("蓝色");
         ((SeekBar) mark.findViewById(R.id.id_seekbar)).setProgress(12);
         drag(view, 40, 40, 200, 40);
         assertEquals(BLUE, view.mDataBeanList.get(0).getColor());
@@ -247,8 +242,7 @@ public class YYActivityMarkTest {
 
         // tap: the picked picture becomes the page; long tap: the page goes back to the screen's size
         mark.findViewById(R.id.id_bg).performClick();
-        pickFirstPicture();
-        shadowOf(Looper.getMainLooper()).idle();
+        pick(picture);
         assertEquals(60, view.getWidth());
         assertEquals(Color.GREEN, view.getBitmap().getPixel(30, 20));
         mark.findViewById(R.id.id_bg).performLongClick();
@@ -317,7 +311,7 @@ public class YYActivityMarkTest {
         return Robolectric.buildActivity(YYActivityMark.class, intent).setup().get();
     }
 
-    // picks the mode in the mode popup; Text is given "标注", Bitmap the first picture
+    // picks the mode in the mode popup; Text is given "标注", Bitmap the picture
     private static void choose(YYActivityMark mark, DrawEnum mode) {
         mark.findViewById(R.id.tv_model).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(mode.ordinal());
@@ -326,7 +320,7 @@ public class YYActivityMarkTest {
             ((EditText) edit.findViewById(com.brabevel.yyviewsdklibrary.R.id.stub_edit_input)).setText("标注");
             edit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         } else if (mode == DrawEnum.Bitmap) {
-            pickFirstPicture();
+            pick(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "green.png"));
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -334,30 +328,7 @@ public class YYActivityMarkTest {
     // a 60x40 green picture in the picture folder, storage permission granted
     private static File picture() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        File file = new File(dir, "green.png");
-        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
-    private static void pickFirstPicture() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        shadowOf(dialog).clickOnItem(0);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    }
-
-    private static int indexOf(ListAdapter adapter, String prefix) {
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (adapter.getItem(i).toString().startsWith(prefix)) {
-                return i;
-            }
-        }
-        throw new AssertionError(prefix);
+        return AppTestUtil.picture("green", Color.GREEN, 60, 40);
     }
 
     // a drag in five steps

@@ -1,5 +1,6 @@
 package com.pelletro.friends_blindbox.Page;
 
+import static com.pelletro.friends_blindbox.AppTestUtil.forgetFileProviderRoots;
 import static com.pelletro.friends_blindbox.AppTestUtil.pick;
 import static com.pelletro.friends_blindbox.AppTestUtil.picture;
 import static com.pelletro.friends_blindbox.AppTestUtil.waitFor;
@@ -16,7 +17,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelletro.friends_blindbox.Enity.Boxdata;
@@ -37,11 +37,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Jobs 2 and 3: the blind box from the home screen, and editing it.
@@ -58,10 +56,7 @@ public class BoxTest {
         green = picture("box_b", Color.GREEN);
         blue = picture("box_c", Color.BLUE);
         yellow = picture("box_d", Color.YELLOW);
-        // FileProvider keeps the files folder of an earlier test's application.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        forgetFileProviderRoots();
     }
 
     @After
@@ -170,13 +165,10 @@ public class BoxTest {
     public void shareWritesTheBoxToTempAndSaveAddsAGalleryRow() {
         Box box = open(red, green);
         box.findViewById(R.id.box_share).performClick();
-        Intent chooser = shadowOf(box).getNextStartedActivity();
-        for (int i = 0; chooser == null && i < 100; i++) {
-            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
-            chooser = shadowOf(box).getNextStartedActivity();
-        }
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent[] chooser = new Intent[1];
+        waitFor(() -> (chooser[0] = shadowOf(box).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(1, new File(app.getFilesDir(), "temp").listFiles().length);
 

@@ -1,5 +1,7 @@
 package com.pelletro.friends_blindbox.Page;
 
+import static com.pelletro.friends_blindbox.AppTestUtil.forgetFileProviderRoots;
+import static com.pelletro.friends_blindbox.AppTestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,7 +25,6 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,12 +49,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryPersonalTest {
@@ -61,14 +59,6 @@ public class GalleryPersonalTest {
     private ActivityController<GalleryPersonal> controller;
     private GalleryPersonal gallery;
     private RecyclerView grid;
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static Bitmap solid(int color) {
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
@@ -81,7 +71,7 @@ public class GalleryPersonalTest {
     }
 
     /** Saves through the app's own save (job 12), one at a time. */
-    private void save(int... colors) throws InterruptedException {
+    private void save(int... colors) {
         if (main == null) {
             main = Robolectric.buildActivity(MainActivity.class).setup().get();
         }
@@ -104,7 +94,7 @@ public class GalleryPersonalTest {
     }
 
     /** Home title menu -> gallery, waiting until the grid holds the saved pictures. */
-    private void openGallery() throws InterruptedException {
+    private void openGallery() {
         if (main == null) {
             main = Robolectric.buildActivity(MainActivity.class).setup().get();
         }
@@ -134,15 +124,9 @@ public class GalleryPersonalTest {
         return box != null && box.getVisibility() == View.VISIBLE && box.isChecked();
     }
 
-    /**
-     * FileProvider keeps the roots it found per authority in a static map, and every test has its
-     * own files folder: forget the last test's.
-     */
     @Before
     public void forgetFileRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        forgetFileProviderRoots();
     }
 
     /** The HUD is static in the stand-in: none may outlive the test's window. */
@@ -151,7 +135,7 @@ public class GalleryPersonalTest {
         SVProgressHUD.dismiss();
     }
 
-    private void longTap() throws InterruptedException {
+    private void longTap() {
         cell(0).performLongClick();
         waitFor(() -> gallery.findViewById(R.id.gallery_lin01).getVisibility() == View.VISIBLE
                 && check(0).getVisibility() == View.VISIBLE);
