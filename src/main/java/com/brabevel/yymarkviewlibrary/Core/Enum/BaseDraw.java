@@ -117,7 +117,8 @@ public abstract class BaseDraw {
                     mOffY0 = y;
                     startMove(mDrawDataBeanChose);
                 } else {
-                    startNew(clampX(x), clampY(y));
+                    mStartX = clampX(x);
+                    mStartY = clampY(y);
                     isNew = true;
                     isNoticChang = true;
                 }
@@ -145,11 +146,10 @@ public abstract class BaseDraw {
         }
     }
 
-    //新标注的起点（用上面 onTouchEvent 的绘制器覆盖这两个方法）
-    protected void startNew(int x, int y) {
-    }
+    //新标注的起点，按下空白处时记下
+    protected int mStartX, mStartY;
 
-    //拖到 (x,y) 时新标注的形状，第一次调用时 bean 还没有图形数据
+    //拖到 (x,y) 时新标注的形状，第一次调用时 bean 还没有图形数据（用上面 onTouchEvent 的绘制器覆盖它）
     protected void dragNew(DrawDataBean bean, int x, int y) {
     }
 

@@ -16,7 +16,6 @@ import java.util.List;
  */
 public abstract class BaseLineDraw extends BaseDraw {
 
-    private int mStartX, mStartY;
 
     //画出第 index 个标注，画笔已按标注设好颜色和线宽
     protected abstract void drawShape(Canvas canvas, DrawDataBean bean, int index,
@@ -75,12 +74,6 @@ public abstract class BaseLineDraw extends BaseDraw {
         }
         Point[] corners = DrawUtils.twoPointToRect((int) x0, (int) y0, (int) x1, (int) y1, (int) (radius * 2));
         return DrawUtils.isPointInRect(x, y, Arrays.asList(corners));
-    }
-
-    @Override
-    protected void startNew(int x, int y) {
-        mStartX = x;
-        mStartY = y;
     }
 
     @Override

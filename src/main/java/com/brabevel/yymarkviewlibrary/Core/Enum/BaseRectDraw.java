@@ -15,7 +15,6 @@ import java.util.List;
  */
 public abstract class BaseRectDraw extends BaseDraw {
 
-    private float mStartX, mStartY;
     private float mLeft00, mTop00, mRight00, mBottom00;
 
     //在框 rectF 中画出标注，画笔已按标注设好颜色和线宽
@@ -73,12 +72,6 @@ public abstract class BaseRectDraw extends BaseDraw {
             }
         }
         return false;
-    }
-
-    @Override
-    protected void startNew(int x, int y) {
-        mStartX = x;
-        mStartY = y;
     }
 
     @Override

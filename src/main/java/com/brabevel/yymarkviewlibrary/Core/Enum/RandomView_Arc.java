@@ -15,13 +15,6 @@ import java.util.List;
  */
 public class RandomView_Arc extends BaseDraw {
 
-    private int mStartX, mStartY;
-
-    @Override
-    protected void startNew(int x, int y) {
-        mStartX = x;
-        mStartY = y;
-    }
 
     @Override
     protected void dragNew(DrawDataBean bean, int x, int y) {

@@ -16,13 +16,8 @@ import java.util.List;
 public class RandomView_Path extends BaseDraw {
 
     @Override
-    protected void startNew(int x, int y) {
-        mStartPoint = new float[]{x, y};
-    }
-
-    @Override
     protected void dragNew(DrawDataBean bean, int x, int y) {
-        float[] points = bean.getPoints() == null ? mStartPoint : bean.getPoints();
+        float[] points = bean.getPoints() == null ? new float[]{mStartX, mStartY} : bean.getPoints();
         points = Arrays.copyOf(points, points.length + 2);
         points[points.length - 2] = x;
         points[points.length - 1] = y;
@@ -80,6 +75,4 @@ public class RandomView_Path extends BaseDraw {
         }
         return false;
     }
-
-    private float[] mStartPoint;
 }
