@@ -259,8 +259,8 @@ public class GalleryPersonal extends BaseActivity implements TitleBarView.onItem
                                         SVProgressHUD.dismiss();
                                         ToastUtil.success("删除成功！");
                                         idlists.clear();
-                                        mAdapter.setData(lists, false, false);
                                         mGalleryAll.setChecked(false);
+                                        mAdapter.setData(lists, false, false);
                                         mGalleryLin01.setVisibility(View.GONE);
 
                                     }
@@ -366,9 +366,9 @@ public class GalleryPersonal extends BaseActivity implements TitleBarView.onItem
                 SVProgressHUD.dismiss();
             } else if (mGalleryLin01.getVisibility() == View.VISIBLE) {
                 mGalleryLin01.setVisibility(View.GONE);
+                mGalleryAll.setChecked(false);
                 mAdapter.setData(lists, false, false);
                 idlists.clear();
-                mGalleryAll.setChecked(false);
             } else {
                 finish();
             }

@@ -13,8 +13,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -172,11 +178,52 @@ public class BoxTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals(1, new File(app.getFilesDir(), "temp").listFiles().length);
 
-        box.findViewById(R.id.stub_titlebar_menu).performClick();
+        tap(box, R.id.stub_titlebar_menu);
         waitFor(() -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()));
         List<Boxdata> rows = app.queryAll(Boxdata.class);
         assertEquals(1, rows.size());
-        assertTrue(new File(rows.get(0).getPath()).exists());
+        assertWholeBoxShown(box, rows.get(0).getPath(), Color.RED, Color.GREEN);
+
+        // five rows: the snapshots leave the list in its place under the title bar
+        box.findViewById(R.id.box_add).performClick();
+        pick(blue, yellow);
+        tap(box, R.id.box_share);
+        waitFor(() -> shadowOf(box).getNextStartedActivity() != null);
+        File[] shared = new File(app.getFilesDir(), "temp").listFiles();
+        Arrays.sort(shared);
+        assertWholeBoxShown(box, shared[1].getPath(), Color.BLUE, Color.YELLOW);
+        ShadowToast.reset();
+        tap(box, R.id.stub_titlebar_menu);
+        waitFor(() -> "保存成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertWholeBoxShown(box, app.queryAll(Boxdata.class).get(1).getPath(), Color.BLUE, Color.YELLOW);
+        tap(box, R.id.stub_titlebar_back);
+        assertTrue(box.isFinishing());
+    }
+
+    /** A finger's tap on the middle of the view, given to the window where the screen shows it. */
+    private static void tap(Box box, int id) {
+        View view = box.findViewById(id);
+        int[] xy = new int[2];
+        view.getLocationInWindow(xy);
+        float x = xy[0] + view.getWidth() / 2f, y = xy[1] + view.getHeight() / 2f;
+        View window = box.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The PNG holds the whole list, top row to bottom row, and the list shows only between the title bar and the buttons. */
+    private static void assertWholeBoxShown(Box box, String png, int top, int bottom) {
+        RecyclerView list = box.findViewById(R.id.box_datas);
+        Bitmap bitmap = BitmapFactory.decodeFile(png);
+        assertEquals(list.getHeight(), bitmap.getHeight());
+        assertEquals(top, bitmap.getPixel(1, 1));
+        assertEquals(bottom, bitmap.getPixel(1, bitmap.getHeight() - 2));
+        Rect shown = new Rect();
+        list.getGlobalVisibleRect(shown);
+        View titlebar = box.findViewById(R.id.box_titlebar);
+        assertTrue(shown.top >= titlebar.getBottom() && shown.bottom <= ((View) box.findViewById(R.id.box_add).getParent()).getTop());
     }
 
     @Test

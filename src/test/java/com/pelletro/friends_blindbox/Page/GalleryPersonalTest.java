@@ -226,6 +226,13 @@ public class GalleryPersonalTest {
         click(R.id.gallery_share);
         assertNull(shadowOf(gallery).getNextStartedActivity());
         assertEquals("请选择图片!", ShadowToast.getTextOfLatestToast());
+
+        // back after select-all takes the check boxes away with the bar
+        all.performClick();
+        waitFor(() -> ticked(0));
+        gallery.onBackPressed();
+        waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null && check(0).getVisibility() == View.GONE);
+        assertEquals(View.GONE, gallery.findViewById(R.id.gallery_lin01).getVisibility());
     }
 
     @Test
@@ -234,8 +241,9 @@ public class GalleryPersonalTest {
         List<Boxdata> before = rows();
         openGallery();
         longTap();
-        check(0).performClick();
-        check(2).performClick();
+        gallery.findViewById(R.id.gallery_all).performClick();
+        waitFor(() -> ticked(1));
+        check(1).performClick();
 
         click(R.id.gallery_delete);
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -254,6 +262,8 @@ public class GalleryPersonalTest {
         assertFalse(new File(before.get(2).getPath()).exists());
         assertEquals(1, grid.getAdapter().getItemCount());
         assertEquals(View.GONE, gallery.findViewById(R.id.gallery_lin01).getVisibility());
+        waitFor(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(View.GONE, check(0).getVisibility());
     }
 
     @Test
