@@ -220,10 +220,11 @@ public class BoxTest {
         assertEquals(list.getHeight(), bitmap.getHeight());
         assertEquals(top, bitmap.getPixel(1, 1));
         assertEquals(bottom, bitmap.getPixel(1, bitmap.getHeight() - 2));
-        Rect shown = new Rect();
+        Rect shown = new Rect(), titlebar = new Rect(), buttons = new Rect();
         list.getGlobalVisibleRect(shown);
-        View titlebar = box.findViewById(R.id.box_titlebar);
-        assertTrue(shown.top >= titlebar.getBottom() && shown.bottom <= ((View) box.findViewById(R.id.box_add).getParent()).getTop());
+        box.findViewById(R.id.box_titlebar).getGlobalVisibleRect(titlebar);
+        ((View) box.findViewById(R.id.box_add).getParent()).getGlobalVisibleRect(buttons);
+        assertTrue(shown.top >= titlebar.bottom && shown.bottom <= buttons.top);
     }
 
     @Test
