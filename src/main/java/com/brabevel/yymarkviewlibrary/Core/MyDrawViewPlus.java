@@ -415,10 +415,12 @@ public class MyDrawViewPlus extends View {
                     }
                 }
                 // A JSON round trip gives a separate copy, and the new ID keeps onAdd from
-                // matching it to the source. The copy goes on top of the stack.
+                // matching it to the source. The copy goes on top of the stack and of the redo
+                // record, as a new shape does.
                 choseDataBean=JSON.parseObject(JSON.toJSONString(choseDataBean),DrawDataBean.class);
                 choseDataBean.setID(DrawUtils.createID());
                 mDataBeanList.add(choseDataBean);
+                mAllJson=JSON.toJSONString(mDataBeanList);
                 ToastUtil.success("复制成功");
                 mChoseID="";
                 invalidate();

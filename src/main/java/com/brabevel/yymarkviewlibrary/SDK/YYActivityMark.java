@@ -342,9 +342,8 @@ public class YYActivityMark extends AppCompatActivity implements View.OnClickLis
         // The choice is stored at once, so the next launch restores it even if the text or image
         // step below is cancelled.
         DrawUtils.setModel(this, drawEnum);
-        // For Text, the icon and the draw view change only when the input is confirmed. Because
-        // Text is not Bitmap, the else branch below also runs at once and sets the mode without
-        // text first.
+        // For Text, the icon and the draw view change only when the input is confirmed; if it is
+        // cancelled the view keeps its old mode.
         if (drawEnum.equals(DrawEnum.Text)) {
             YYSDK.getInstance().showEdit(YYActivityMark.this, "输入文字", "请输入", "", new OnInputConfirmListener() {
                 @Override
@@ -360,7 +359,7 @@ public class YYActivityMark extends AppCompatActivity implements View.OnClickLis
         // For Bitmap, the icon and mode change only after permission is granted and a photo is
         // picked. If either is refused or cancelled, the stored mode is already Bitmap but the
         // view keeps its old mode.
-        if (drawEnum.equals(DrawEnum.Bitmap)) {
+        else if (drawEnum.equals(DrawEnum.Bitmap)) {
             //先判断有没有存储权限
             YYPerUtils.sdMI(this, "选择本地图片需要申请存储权限哦", new OnPerListener() {
                 @Override

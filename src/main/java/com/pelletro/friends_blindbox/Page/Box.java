@@ -102,9 +102,8 @@ public class Box extends BaseActivity implements TitleBarView.onItemClickListene
                         YYColorPickerSDK.getInstance().choseColor(Box.this, Color.WHITE, true, new YYColorPickerSDK.OnColorListener() {
                             @Override
                             public void result(int color, String colorName) {
-                                // A picked colour makes a block of mWidth × mHeight, while the
-                                // initial block is an mWidth square.
-                                datas.set(position, HandleData.colorToBitmap(color, Friends_blindBoxApplication.mWidth, Friends_blindBoxApplication.mHeight));
+                                // A picked colour makes an mWidth square, as the initial block.
+                                datas.set(position, HandleData.colorToBitmap(color, Friends_blindBoxApplication.mWidth, Friends_blindBoxApplication.mWidth));
                                 mAdapter.setData(datas, position);
                             }
                         });
@@ -123,10 +122,11 @@ public class Box extends BaseActivity implements TitleBarView.onItemClickListene
                     }
                 }
             });
+            // The buttons work on the pictures, so they are wired only when pictures came.
+            mBoxRebuild.setOnClickListener(this);
+            mBoxShare.setOnClickListener(this);
+            mBoxAdd.setOnClickListener(this);
         }
-        mBoxRebuild.setOnClickListener(this);
-        mBoxShare.setOnClickListener(this);
-        mBoxAdd.setOnClickListener(this);
 
     }
 
@@ -142,7 +142,8 @@ public class Box extends BaseActivity implements TitleBarView.onItemClickListene
 
     @Override
     public void onMenuClick(View v) {
-        save();
+        // Without pictures there is no box to save.
+        if (datas != null) save();
     }
 
     private void save() {

@@ -136,6 +136,11 @@ public class YYActivityMarkTest {
             assertTrue(view.getBitmap().sameAs(blank));
             mark.findViewById(R.id.id_redo).performClick();
             assertTrue(mode.name(), view.getBitmap().sameAs(drawn));
+            if (mode == DrawEnum.Bitmap) {
+                // a drag up and to the left keeps its start point as a corner
+                drag(view, 300, 400, 200, 300);
+                assertEquals(new RectF(200, 300, 300, 400), view.mDataBeanList.get(1).getRectF());
+            }
         }
         assertTrue(picture.delete());
 
@@ -225,6 +230,16 @@ public class YYActivityMarkTest {
         mark.findViewById(R.id.id_clear).performClick();
         mark.findViewById(R.id.id_redo).performClick();
         assertEquals(0, view.mDataBeanList.size());
+
+        // a copy goes into the redo record: redo after it has nothing to bring back, undo then
+        // redo brings the copy back
+        drag(view, 20, 20, 100, 100);
+        tap(view, 60, 60);
+        mark.findViewById(R.id.id_copy).performClick();
+        mark.findViewById(R.id.id_redo).performClick();
+        mark.findViewById(R.id.id_undo).performClick();
+        mark.findViewById(R.id.id_redo).performClick();
+        assertEquals(2, view.mDataBeanList.size());
     }
 
     @Test

@@ -232,6 +232,12 @@ public class BoxTest {
         Box box = Robolectric.buildActivity(Box.class).setup().get();
         assertEquals("数据为空", ShadowToast.getTextOfLatestToast());
         assertFalse(box.isFinishing());
+        // with no pictures the buttons and the save menu do nothing
+        box.findViewById(R.id.box_rebuild).performClick();
+        box.findViewById(R.id.box_add).performClick();
+        box.findViewById(R.id.box_share).performClick();
+        box.findViewById(R.id.stub_titlebar_menu).performClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
         waitFor(box::isFinishing);
     }
 }

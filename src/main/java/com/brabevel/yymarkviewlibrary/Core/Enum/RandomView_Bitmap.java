@@ -58,6 +58,8 @@ public class RandomView_Bitmap extends BaseDraw {
                     mRectFNew.right = (int) event.getX();
                     mRectFNew.top = (int) event.getY();
                     mRectFNew.bottom = (int) event.getY();
+                    mStartX = x;
+                    mStartY = y;
                     isNew = true;
                     isNoticChang = true;
                 }
@@ -122,10 +124,12 @@ public class RandomView_Bitmap extends BaseDraw {
                     if (moveY >= mHeight) {
                         moveY = mHeight;
                     }
+                    // The rect spans the start point and the finger; it is normalized so
+                    // left <= right and top <= bottom even when the drag goes up or to the left.
+                    mRectFNew.left = mStartX;
+                    mRectFNew.top = mStartY;
                     mRectFNew.right = moveX;
                     mRectFNew.bottom = moveY;
-                    // Normalizes the rect so left <= right and top <= bottom even when the drag
-                    // goes up or to the left.
                     mRectFNew = DrawUtils.getRealRect(mRectFNew);
                     if (isNew) {
                         isNew = false;
