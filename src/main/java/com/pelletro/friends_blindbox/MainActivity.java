@@ -123,7 +123,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // order of the list below.
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(this, 2);
         mMaincustom.setLayoutManager(mGridLayoutManager);
-        DefaultItemDecoration mDefaultItemDecoration = new DefaultItemDecoration(getResources().getColor(2131034424), HandleData.dp(7), HandleData.dp(12), 99);
+        DefaultItemDecoration mDefaultItemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.divider), HandleData.dp(7), HandleData.dp(12), 99);
         mMaincustom.addItemDecoration(mDefaultItemDecoration);
         List<Chu_Recyle01> list = new ArrayList<>();
         list.add(new Chu_Recyle01(R.drawable.box1, "图片盲盒", "首页"));

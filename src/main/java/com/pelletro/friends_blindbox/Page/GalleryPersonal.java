@@ -90,7 +90,7 @@ public class GalleryPersonal extends BaseActivity implements TitleBarView.onItem
         mGalleryData.setLayoutManager(mLayoutManager);
 
 
-        DefaultItemDecoration mItemDecoration = new DefaultItemDecoration(getResources().getColor(2131034424), HandleData.dp(6), HandleData.dp(6), 99);
+        DefaultItemDecoration mItemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.divider), HandleData.dp(6), HandleData.dp(6), 99);
         mGalleryData.addItemDecoration(mItemDecoration);
 
 

@@ -38,7 +38,7 @@ public class ChuIMG2 extends RecyclerView.Adapter<ChuIMG2.MyViewHolder>{
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427410, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_viewpager2_item, parent, false);
         MyViewHolder holder = new MyViewHolder(view);
         return holder;
     }
