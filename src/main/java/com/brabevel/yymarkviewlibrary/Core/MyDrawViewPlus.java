@@ -3,6 +3,7 @@ package com.brabevel.yymarkviewlibrary.Core;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
@@ -258,7 +259,7 @@ public class MyDrawViewPlus extends View {
         Bitmap bitmap = Bitmap.createBitmap(getWidth(),getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         // White base, so areas with no background or strokes are not transparent in the output.
-        canvas.drawColor(0xFFFFFFFF);
+        canvas.drawColor(Color.WHITE);
         draw(canvas);//核心语句,将绘图内容 画至指定Bitmap上
 
         return bitmap;

@@ -83,7 +83,7 @@ public class YYActivityMark extends AppCompatActivity implements View.OnClickLis
             // bitmap keeps the unscaled one.
             YYMarkViewSDK.mBitmap = zoomImgWidth(YYMarkViewSDK.mBitmap, dm);
             mIdMyView.setBgBitmap(YYMarkViewSDK.mBitmap);
-            mMarkMain.setBackgroundColor(0xffffffff);
+            mMarkMain.setBackgroundColor(Color.WHITE);
         } else {
             // Used only when no background bitmap was handed over; the extras are read under the
             // key "widht", and both sides default to 500 when missing.
@@ -410,7 +410,7 @@ public class YYActivityMark extends AppCompatActivity implements View.OnClickLis
 
             Uri uri = Uri.fromFile(new File(path));
             // 通知图库更新
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
                 uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(path));
             }

@@ -113,7 +113,7 @@ public class HandleFunction01 {
         // name. Any failure, such as no store app, only shows a toast.
         if (YYPerUtils.isXiaoMi()) {
             try {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=" + context.getString(R.string.app_name)));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + context.getString(R.string.app_name)));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
             } catch (Exception e) {
@@ -122,7 +122,7 @@ public class HandleFunction01 {
             }
         } else {
             try {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + context.getPackageName()));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 context.startActivity(intent);
             } catch (Exception e) {

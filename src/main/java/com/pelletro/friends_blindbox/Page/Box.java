@@ -81,7 +81,7 @@ public class Box extends BaseActivity implements TitleBarView.onItemClickListene
             datas = data.stream().map(s -> BitmapFactory.decodeFile(s)).collect(Collectors.toList());
             GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
             mBoxDatas.setLayoutManager(layoutManager);
-            DefaultItemDecoration defaultItemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.bottom_textcolor_normal), HandleData.dp(0), HandleData.dp(0), 0x63);
+            DefaultItemDecoration defaultItemDecoration = new DefaultItemDecoration(getResources().getColor(R.color.bottom_textcolor_normal), HandleData.dp(0), HandleData.dp(0), 99);
             mBoxDatas.addItemDecoration(defaultItemDecoration);
             // Layout rule: images sit on both sides of one colour block kept at datas.size()/2.
             // The block is inserted at index 1, which is the middle only when two images arrive
