@@ -54,8 +54,8 @@ public class ImagePagerActivity extends AppCompatActivity {
         int position = getIntent().getIntExtra(EXTRA_POSITION, 0);
         position = Math.max(0, Math.min(position, mPaths.size() - 1));
 
-        mIndex = (TextView) findViewById(R.id.pager_index);
-        RecyclerView list = (RecyclerView) findViewById(R.id.pager_list);
+        mIndex = findViewById(R.id.pager_index);
+        RecyclerView list = findViewById(R.id.pager_list);
         final LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         list.setLayoutManager(manager);
         list.setAdapter(new PagerAdapter());

@@ -84,16 +84,16 @@ public class MaicDrawActivity extends AppCompatActivity implements View.OnClickL
     }
 
     private void initView() {
-        mDrawingView = (DrawingView) findViewById(R.id.drawingView);
-        mBtClose = (ImageView) findViewById(R.id.bt_close);
-        mBtUndo = (ImageView) findViewById(R.id.bt_undo);
-        mBtRedo = (ImageView) findViewById(R.id.bt_redo);
-        mBtClear = (ImageView) findViewById(R.id.bt_clear);
-        mBtSave = (ImageView) findViewById(R.id.bt_save);
-        mIdSeekbarLine = (SeekBar) findViewById(R.id.id_seekbar_line);
-        mBtLineColor = (ImageView) findViewById(R.id.bt_line_color);
-        mIdSeekbarNum = (SeekBar) findViewById(R.id.id_seekbar_num);
-        mBtFillColor = (ImageView) findViewById(R.id.bt_fill_color);
+        mDrawingView = findViewById(R.id.drawingView);
+        mBtClose = findViewById(R.id.bt_close);
+        mBtUndo = findViewById(R.id.bt_undo);
+        mBtRedo = findViewById(R.id.bt_redo);
+        mBtClear = findViewById(R.id.bt_clear);
+        mBtSave = findViewById(R.id.bt_save);
+        mIdSeekbarLine = findViewById(R.id.id_seekbar_line);
+        mBtLineColor = findViewById(R.id.bt_line_color);
+        mIdSeekbarNum = findViewById(R.id.id_seekbar_num);
+        mBtFillColor = findViewById(R.id.bt_fill_color);
 
         mBtClose.setOnClickListener(this);
         mBtUndo.setOnClickListener(this);
@@ -104,7 +104,7 @@ public class MaicDrawActivity extends AppCompatActivity implements View.OnClickL
         mBtFillColor.setOnClickListener(this);
         // The count label is looked up last because it has no click handler; onCreate needs it
         // before its first setText.
-        mTvNum = (TextView) findViewById(R.id.tv_num);
+        mTvNum = findViewById(R.id.tv_num);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class MyDrawViewPlus extends View {
             try {
                 // Each drawer is built by reflection. One that fails to build is left out of the
                 // map, so getDrawView can return null for its mode.
-                BaseDraw baseDraw= (BaseDraw) model.getCls().newInstance();
+                BaseDraw baseDraw= model.getCls().newInstance();
 
                 if (baseDraw!=null) {
                     baseDraw.setContext(context);

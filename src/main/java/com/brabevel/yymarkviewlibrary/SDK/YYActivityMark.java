@@ -158,14 +158,14 @@ public class YYActivityMark extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initView() {
-        mIdUndo = (ImageView) findViewById(R.id.id_undo);
-        mIdRedo = (ImageView) findViewById(R.id.id_redo);
-        mIdMyView = (MyDrawViewPlus) findViewById(R.id.id_my_view);
-        mIdZoomLayout = (MyZoomLayout) findViewById(R.id.id_zoom_layout);
-        mIdRemove = (ImageView) findViewById(R.id.id_remove);
-        mIdClear = (ImageView) findViewById(R.id.id_clear);
-        mMarkMain = (LinearLayout) findViewById(R.id.mark_main);
-        mImgModel = (ImageView) findViewById(R.id.img_model);
+        mIdUndo = findViewById(R.id.id_undo);
+        mIdRedo = findViewById(R.id.id_redo);
+        mIdMyView = findViewById(R.id.id_my_view);
+        mIdZoomLayout = findViewById(R.id.id_zoom_layout);
+        mIdRemove = findViewById(R.id.id_remove);
+        mIdClear = findViewById(R.id.id_clear);
+        mMarkMain = findViewById(R.id.mark_main);
+        mImgModel = findViewById(R.id.img_model);
 
         mImgModel.setOnClickListener(this);
 
@@ -174,16 +174,16 @@ public class YYActivityMark extends AppCompatActivity implements View.OnClickLis
         mIdRemove.setOnClickListener(this);
         mIdClear.setOnClickListener(this);
 
-        mIdClose = (ImageView) findViewById(R.id.id_close);
-        mIdSave = (ImageView) findViewById(R.id.id_save);
-        mIdCopy = (ImageView) findViewById(R.id.id_copy);
-        mIdBg = (ImageView) findViewById(R.id.id_bg);
-        mIdSeekbar = (SeekBar) findViewById(R.id.id_seekbar);
-        mIdColor = (ImageView) findViewById(R.id.id_color);
+        mIdClose = findViewById(R.id.id_close);
+        mIdSave = findViewById(R.id.id_save);
+        mIdCopy = findViewById(R.id.id_copy);
+        mIdBg = findViewById(R.id.id_bg);
+        mIdSeekbar = findViewById(R.id.id_seekbar);
+        mIdColor = findViewById(R.id.id_color);
 
 
-        mTvModel = (TextView) findViewById(R.id.tv_model);
-        mTvColor = (TextView) findViewById(R.id.tv_color);
+        mTvModel = findViewById(R.id.tv_model);
+        mTvColor = findViewById(R.id.tv_color);
         mTvModel.setOnClickListener(this);
         mTvColor.setOnClickListener(this);
         mIdColor.setOnClickListener(this);

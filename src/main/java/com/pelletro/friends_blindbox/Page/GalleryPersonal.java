@@ -69,15 +69,15 @@ public class GalleryPersonal extends BaseActivity implements TitleBarView.onItem
     private long backPressedTime;
 
     public void init() {
-        mGalleryTitlebar = (TitleBarView) findViewById(R.id.gallery_titlebar);
-        mGalleryData = (RecyclerView) findViewById(R.id.gallery_data);
-        mGalleryAll = (CheckBox) findViewById(R.id.gallery_all);
+        mGalleryTitlebar = findViewById(R.id.gallery_titlebar);
+        mGalleryData = findViewById(R.id.gallery_data);
+        mGalleryAll = findViewById(R.id.gallery_all);
 
-        mGalleryDelete = (Button) findViewById(R.id.gallery_delete);
-        mGallerySave = (Button) findViewById(R.id.gallery_save);
-        mGalleryShare = (Button) findViewById(R.id.gallery_share);
+        mGalleryDelete = findViewById(R.id.gallery_delete);
+        mGallerySave = findViewById(R.id.gallery_save);
+        mGalleryShare = findViewById(R.id.gallery_share);
 
-        mGalleryLin01 = (LinearLayout) findViewById(R.id.gallery_lin01);
+        mGalleryLin01 = findViewById(R.id.gallery_lin01);
 
         mGalleryTitlebar.setOnItemClickListener(this);
 

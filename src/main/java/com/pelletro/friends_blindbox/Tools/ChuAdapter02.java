@@ -79,9 +79,9 @@ public class ChuAdapter02 extends RecyclerView.Adapter<ChuAdapter02.MyViewHolder
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            mChulayout02Img = (ImageView) itemView.findViewById(R.id.chulayout02_img);
-            mChulayout02T1 = (TextView) itemView.findViewById(R.id.chulayout02_t1);
-            mChulayout02Lin01 = (LinearLayout) itemView.findViewById(R.id.chulayout02_lin01);
+            mChulayout02Img = itemView.findViewById(R.id.chulayout02_img);
+            mChulayout02T1 = itemView.findViewById(R.id.chulayout02_t1);
+            mChulayout02Lin01 = itemView.findViewById(R.id.chulayout02_lin01);
         }
 
         public void setTextViewContent(Chu_Recyle01 chu_recyle01 ,int bacresoucres) {

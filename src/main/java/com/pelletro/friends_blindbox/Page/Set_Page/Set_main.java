@@ -24,7 +24,7 @@ public class Set_main extends BaseActivity implements TitleBarView.onItemClickLi
     }
 
     public void init() {
-        mSetTurntableTitlebar = (TitleBarView) findViewById(R.id.set_turntable_titlebar);
+        mSetTurntableTitlebar = findViewById(R.id.set_turntable_titlebar);
         mSetTurntableTitlebar.setOnItemClickListener(this);
 
         mSaveb = findViewById(R.id.saveb);
