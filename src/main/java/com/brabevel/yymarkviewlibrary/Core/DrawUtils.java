@@ -27,9 +27,8 @@ public class DrawUtils {
 
     //判断点是否在自定义流程图内
     public static boolean isPointInPath(Path path, int x, int y) {
-        // A null path counts as "not inside"; the exception object is built but never thrown.
-        if ((path == null)) {
-            Exception exception = new Exception("path is null");
+        // A null path counts as "not inside".
+        if (path == null) {
             return false;
         }
         RectF rectF = new RectF();
@@ -71,8 +70,6 @@ public class DrawUtils {
     public static float[] getCenterPoint(float x0, float y0, float x1, float y1) {
         float[] point = new float[2];
         calculateCenterPoint(x0, y0, x1, y1, point);
-        float centerX = point[0];
-        float centerY = point[1];
         return point;
     }
 
@@ -296,9 +293,7 @@ public class DrawUtils {
         Rect rect = new Rect();
         // A null str throws here, unlike getTextWidth, which returns 0 for null or empty text.
         paint.getTextBounds(str, 0, str.length(), rect);
-        int w = rect.width();
-        int h = rect.height();
-        return h;
+        return rect.height();
     }
 
     // Bitmap转换为byte[]

@@ -240,7 +240,6 @@ public class MyDrawViewPlus extends View {
         mHeight = getHeight();
 
         for (Map.Entry<DrawEnum,BaseDraw> entry:mBaseDrawMap.entrySet()) {
-            DrawEnum model=entry.getKey();
             BaseDraw baseDraw=entry.getValue();
             baseDraw.setSize(mWidth,mHeight);
         }
@@ -248,7 +247,6 @@ public class MyDrawViewPlus extends View {
 
     public Bitmap getBitmap() {
         for (Map.Entry<DrawEnum,BaseDraw> entry:mBaseDrawMap.entrySet()) {
-            DrawEnum model=entry.getKey();
             BaseDraw baseDraw=entry.getValue();
             // Selections are cleared first so selection marks are not in the exported image.
             baseDraw.clearChose();
@@ -475,7 +473,6 @@ public class MyDrawViewPlus extends View {
         getDrawView().setColor(color);
         DrawUtils.setDrawColor(context,color);
         for (Map.Entry<DrawEnum,BaseDraw> entry:mBaseDrawMap.entrySet()) {
-            DrawEnum model=entry.getKey();
             BaseDraw baseDraw=entry.getValue();
             baseDraw.setColor(color);
         }
@@ -492,7 +489,6 @@ public class MyDrawViewPlus extends View {
         DrawUtils.setDrawStrokeWidth(context, strokeWidth);
 
         for (Map.Entry<DrawEnum,BaseDraw> entry:mBaseDrawMap.entrySet()) {
-            DrawEnum model=entry.getKey();
             BaseDraw baseDraw=entry.getValue();
             baseDraw.setStrokeWidth(strokeWidth);
         }
