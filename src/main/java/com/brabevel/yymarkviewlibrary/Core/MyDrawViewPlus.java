@@ -284,8 +284,8 @@ public class MyDrawViewPlus extends View {
             baseDraw.clearChose();
             // The text is given to the Text drawer whatever mode is chosen.
             if (model.equals(DrawEnum.Text)) {
-                RandomView_Text text1= (RandomView_Text) baseDraw;
-                text1.setTextValue(text);
+                RandomView_Text textDraw= (RandomView_Text) baseDraw;
+                textDraw.setTextValue(text);
             }
         }
         Log.d(TAG, "当前绘制类型00："+ mDrawEnumNow.getName());
@@ -301,8 +301,8 @@ public class MyDrawViewPlus extends View {
             BaseDraw baseDraw=entry.getValue();
             baseDraw.clearChose();
             if (model.equals(DrawEnum.Bitmap)) {
-                RandomView_Bitmap text1= (RandomView_Bitmap) baseDraw;
-                text1.setBitmapByte(DrawUtils.bitmapToByteArray(bitmap));
+                RandomView_Bitmap bitmapDraw= (RandomView_Bitmap) baseDraw;
+                bitmapDraw.setBitmapByte(DrawUtils.bitmapToByteArray(bitmap));
             }
         }
         Log.d(TAG, "当前绘制类型00："+ mDrawEnumNow.getName());

@@ -51,14 +51,14 @@ public class HandleFunction01 {
             Friends_blindBoxApplication.getInstance().CopyToClipboard("support@mail.example");
             ToastUtil.success("邮箱地址复制成功！");
             Intent intent = new Intent(Intent.ACTION_SENDTO);
-            String tx = "【手机品牌】" + PhoneUtil.getModel() + "\n" +
+            String tx = "【手机品牌】" + PhoneUtil.getBrand() + "\n" +
                     "【手机版本】: Android" + PhoneUtil.getSystemVersion() + "\n" +
                     Friends_blindBoxApplication.getContext().getString(R.string.qsn);
             //Intent.ACTION_SENDTO:根据data内容执行一次动作。data必填为mailto:
             intent.setData(Uri.parse("mailto:support@mail.example"));
             // The subject is the app name wrapped by getString below, followed by the device
             // brand.
-            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + PhoneUtil.getBrand());
+            intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + PhoneUtil.getFeedbackTitle());
             intent.putExtra(Intent.EXTRA_TEXT, tx);
             // Needed because context may not be an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -78,7 +78,7 @@ public class HandleFunction01 {
             Friends_blindBoxApplication.getInstance().CopyToClipboard("support@mail.example");
             ToastUtil.success("邮箱地址复制成功！");
             Intent intent = new Intent(Intent.ACTION_SENDTO);
-            String tx = "【应用名称】" + PhoneUtil.getModel() + "\n";
+            String tx = "【应用名称】" + PhoneUtil.getBrand() + "\n";
             intent.setData(Uri.parse("mailto:support@mail.example"));
             intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + "请求保护应用：");
             intent.putExtra(Intent.EXTRA_TEXT, tx);

@@ -174,8 +174,8 @@ public class DataUtil {
             return "";
         } else {
             SharedPreferences pref = con.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-            // With no stored nickname, the device brand from PhoneUtil is returned.
-            return pref.getString("setNickName", PhoneUtil.getBrand());
+            // With no stored nickname, the feedback title from PhoneUtil is returned.
+            return pref.getString("setNickName", PhoneUtil.getFeedbackTitle());
         }
     }
 

@@ -10,7 +10,7 @@ public class PhoneUtil {
     /**
      * 获取问题反馈标题
      */
-    public static String getBrand() {
+    public static String getFeedbackTitle() {
         // The title is a fixed prefix followed by the R.string.bbh resource in the application's
         // current locale.
         return "问题反馈" + getString(R.string.bbh);
@@ -26,7 +26,7 @@ public class PhoneUtil {
     /**
      * 获取设备品牌
      */
-    public static String getModel() {
+    public static String getBrand() {
         return android.os.Build.BRAND;
 
     }

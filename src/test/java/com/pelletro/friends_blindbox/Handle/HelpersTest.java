@@ -113,8 +113,8 @@ public class HelpersTest {
         assertEquals(200, DataUtil.getAutoReplyNum(app, "x"));
         assertFalse(DataUtil.getGDT(null));
         assertEquals("", DataUtil.getNickName(null));
-        assertEquals(PhoneUtil.getBrand(), DataUtil.getNickName(app));
-        assertEquals("问题反馈" + app.getString(R.string.bbh), PhoneUtil.getBrand());
+        assertEquals(PhoneUtil.getFeedbackTitle(), DataUtil.getNickName(app));
+        assertEquals("问题反馈" + app.getString(R.string.bbh), PhoneUtil.getFeedbackTitle());
         DataUtil.addNoticTextAutoList(null, "id");
         DataUtil.addNoticTextAutoList("pkg", "id");
         assertEquals(1, DataUtil.getNoticTextAutoList().size());
