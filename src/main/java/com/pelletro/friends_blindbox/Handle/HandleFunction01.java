@@ -56,8 +56,8 @@ public class HandleFunction01 {
                     Friends_blindBoxApplication.getContext().getString(R.string.qsn);
             //Intent.ACTION_SENDTO:根据data内容执行一次动作。data必填为mailto:
             intent.setData(Uri.parse("mailto:support@mail.example"));
-            // The subject is the app name wrapped by getString below, followed by the device
-            // brand.
+            // The subject is the app name wrapped by getString below, followed by the feedback
+            // title.
             intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name) + PhoneUtil.getFeedbackTitle());
             intent.putExtra(Intent.EXTRA_TEXT, tx);
             // Needed because context may not be an Activity.
